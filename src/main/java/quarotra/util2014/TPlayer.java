@@ -1,4 +1,4 @@
-package util;
+package quarotra.util2014;
 
 public abstract class TPlayer {
 	public abstract String playerName();

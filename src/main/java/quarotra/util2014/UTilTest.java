@@ -1,4 +1,4 @@
-package util;
+package quarotra.util2014;
 
 /**
  * Checks on 100 random full 6x12 boards that both connection modes give the same board and the

@@ -1,4 +1,4 @@
-package util;
+package quarotra.util2014;
 
 /**
  * Falling pair; x is the first puyo's column, and a horizontal pair puts the second puyo one

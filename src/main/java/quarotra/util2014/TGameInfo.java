@@ -1,4 +1,4 @@
-package util;
+package quarotra.util2014;
 
 import java.util.List;
 
