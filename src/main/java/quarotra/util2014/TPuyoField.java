@@ -113,7 +113,7 @@ public class TPuyoField {
 	public StepResult step(final boolean needCalcRensaMax) {
 		// Each round needs a fresh connection object, since calc works on the board as it stands
 		// after the last drop.
-		IPuyoConnection conn = new PuyoConnection2(Width, Height);
+		IPuyoConnection conn = useOldConnection ? new PuyoConnection(Width, Height) : new PuyoConnection2(Width, Height);
 		int score = 0;
 		int chain = 0;
 		int erased = 0;
@@ -129,7 +129,7 @@ public class TPuyoField {
 			erased += conn.getNumberOfErasedPuyo();
 			score += tmpScore;
 			drop();
-			conn = new PuyoConnection2(Width, Height);
+			conn = useOldConnection ? new PuyoConnection(Width, Height) : new PuyoConnection2(Width, Height);
 		}
 
 		final StepResult stepResult = new StepResult();
