@@ -63,9 +63,8 @@ public class PuyoConnection2 implements IPuyoConnection {
 					// above a gap are never counted.
 					break;
 				}
-				if(color == TPuyoColor.Ojama) continue;
-				// Unlike PuyoConnection, ojama is left out of this total.
 				numberOfTotalPuyo++;
+				if(color == TPuyoColor.Ojama) continue;
 				PuyoGroup left = null;
 				if(x > 0 && field.getPuyo(x - 1, y) == color){
 					left = this.matrix[y][x-1];
