@@ -19,6 +19,10 @@ public class ExampleHost {
 	private static final int	HIDDEN_ROWS	= 2;
 
 	public static void main(final String[] args) throws IOException {
+		if (args.length == 0) {
+			System.err.println("usage: ExampleHost MY_BOARD [ENEMY_BOARD]");
+			System.exit(2);
+		}
 		final Board myBoard = readBoard(Files.readAllLines(Paths.get(args[0])));
 		final Board enemyBoard = args.length > 1 ? readBoard(Files.readAllLines(Paths.get(args[1]))) : null;
 		final AbstractPlayer player = new quarotra.Maou();
