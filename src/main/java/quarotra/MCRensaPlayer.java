@@ -123,6 +123,11 @@ public class MCRensaPlayer extends TPlayer{
 			}
 		}
 
+		// 置ける手がなければ手を返さない
+		if (rootNode.childNodeList.isEmpty()) {
+			return null;
+		}
+
 		//ucb1では、まず探索の割合を定めるcを定める
 		
 		int maxLoopLimit = 200000;
@@ -150,7 +155,6 @@ public class MCRensaPlayer extends TPlayer{
 		}
 
 		
-		// Throws NullPointerException if no first move could be placed.
 		return bestNode.move;
 
 	}

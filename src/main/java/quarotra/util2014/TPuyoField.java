@@ -119,13 +119,12 @@ public class TPuyoField {
 		int erased = 0;
 		while (conn.calc(this)) {
 			chain++;
-			erase(conn);
+			final int colors = erase(conn).size();
 			final StepResult tmpResult = new StepResult();
 			// This per-round result is computed and then never read.
 			calcStepResult(tmpResult, conn);
-			// The connection list size is passed as the number of colors erased.
-			final int tmpScore = Util.calculateNumberOfOjama(conn.getNumberOfErasedPuyo(), chain, conn
-					.getNumbersOfConnectionList().size(), conn.getNumbersOfConnectionList(), conn.getRemain() == 0);
+			final int tmpScore = Util.calculateNumberOfOjama(conn.getNumberOfErasedPuyo(), chain, colors, conn
+					.getNumbersOfConnectionList(), conn.getRemain() == 0);
 			erased += conn.getNumberOfErasedPuyo();
 			score += tmpScore;
 			drop();
@@ -252,17 +251,18 @@ public class TPuyoField {
 	}
 
 	/**
-	 * Clears every color cell in a group of 4 or more, plus any ojama next to it; the returned set
-	 * is always empty.
+	 * Clears every color cell in a group of 4 or more, plus any ojama next to it; returns the
+	 * colors cleared.
 	 */
-	private Set<WrappedInteger> erase(final IPuyoConnection conn) {
+	private Set<TPuyoColor> erase(final IPuyoConnection conn) {
 
-		final Set<WrappedInteger> ret = new HashSet<WrappedInteger>();
+		final Set<TPuyoColor> ret = new HashSet<TPuyoColor>();
 
 		for (int i = 0; i < Height; i++) {
 			for (int j = 0; j < Width; j++) {
 				if (getPuyo(j, i).isColor()) {
 					if (conn.getNum(j, i) >= 4) {
+						ret.add(getPuyo(j, i));
 						setPuyo(j, i, TPuyoColor.None);
 						for (final Way way : Way.way4()) {
 							final int x = j + way.getX();

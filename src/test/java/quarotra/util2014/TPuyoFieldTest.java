@@ -50,6 +50,9 @@ public class TPuyoFieldTest {
 		final TPuyoField allClear = field("RRR...");
 		allClear.move(pair("RR", true, 3));
 		assertEquals(31, allClear.step(false).getOjama());
+
+		// Two red groups in one round are one color: no color bonus.
+		assertEquals(1, field("RB..RR", "RRR.RR").step(false).getOjama());
 	}
 
 	@Test
