@@ -73,7 +73,7 @@ public class MoveNode {
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
 		sb.append(move);
-		sb.append(new StringBuilder("score:").append(score).toString());
+		sb.append("score:").append(score);
 		return sb.toString();
 	}
 }

@@ -11,7 +11,6 @@ public class UTilTest {
 			fillRandom(current);
 			// Builds an independent copy through the text form so each mode steps its own board.
 			final TPuyoField old = new TPuyoField(current.fieldString(), 6, 12);
-			new TPuyoField(current.fieldString(), 6, 12);
 
 			TPuyoField.useOldConnection = false;
 			final StepResult result = current.step(true);
