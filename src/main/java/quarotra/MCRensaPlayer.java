@@ -92,13 +92,6 @@ public class MCRensaPlayer extends TPlayer{
 						continue;
 					}
 
-
-
-					double mcScore1 = 0;
-					double mcScore2 = 0;
-
-
-
 					tfield2.step(false);
 					// node1に子ノードを追加
 					MoveNode node2 = new MoveNode();

@@ -120,9 +120,6 @@ public class TPuyoField {
 		while (conn.calc(this)) {
 			chain++;
 			final int colors = erase(conn).size();
-			final StepResult tmpResult = new StepResult();
-			// This per-round result is computed and then never read.
-			calcStepResult(tmpResult, conn);
 			final int tmpScore = Util.calculateNumberOfOjama(conn.getNumberOfErasedPuyo(), chain, colors, conn
 					.getNumbersOfConnectionList(), conn.getRemain() == 0);
 			erased += conn.getNumberOfErasedPuyo();
