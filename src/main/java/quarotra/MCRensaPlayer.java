@@ -10,14 +10,13 @@ import quarotra.util2014.Util;
 
 /**
  * 3手先までの手をUCB1で評価し、ランダムに埋めたときの連鎖数で手を選ぶプレイヤー
+ *
+ * Builds the full tree of three-move placements, then spends a fixed playout budget choosing
+ * among first moves with UCB1.
  */
 public class MCRensaPlayer extends TPlayer{
 
 
-	/**
-	 * Builds the full tree of three-move placements, then spends a fixed playout budget choosing
-	 * among first moves with UCB1.
-	 */
 	private static int no = 0;
 	private static int FieldWidth = 6;
 

@@ -12,13 +12,12 @@ import quarotra.util2014.Util;
 
 /**
  * 相手フィールドでの最大火力を求めるプレイヤー
+ *
+ * Looks ahead on the enemy field to estimate how much ojama the enemy can send within
+ * attackTurn+1 moves.
  */
 public class MaxFireEnemyPlayer extends TPlayer{
 
-	/**
-	 * Looks ahead on the enemy field to estimate how much ojama the enemy can send within
-	 * attackTurn+1 moves.
-	 */
 	static int FieldWidth = 6;
 	private int attackTurn = 0;
 	

@@ -12,12 +12,11 @@ import quarotra.util2014.Util;
 
 /**
  * 最大火力を出すプレイヤー
+ *
+ * Finds the move maximizing total ojama sent over the next attackTurn+1 moves on our field.
  */
 public class MaxFirePlayer extends TPlayer{
 
-	/**
-	 * Finds the move maximizing total ojama sent over the next attackTurn+1 moves on our field.
-	 */
 	static int FieldWidth = 6;
 	private int attackTurn = 0;
 	

@@ -11,15 +11,15 @@ public class TPuyoPair {
 	private boolean		isTate;			// 縦向きかどうか
 	private int			x;
 
+	/**
+	 * Without x the column defaults to 0.
+	 */
 	public TPuyoPair(final TPuyoColor first, final TPuyoColor second, final boolean isTate) {
 		this.first = first;
 		this.second = second;
 		this.isTate = isTate;
 	}
 
-	/**
-	 * Without x the column defaults to 0.
-	 */
 	public TPuyoPair(final TPuyoColor first, final TPuyoColor second, final boolean isTate, final int x) {
 		this.first = first;
 		this.second = second;
