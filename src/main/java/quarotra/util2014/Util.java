@@ -48,7 +48,7 @@ public class Util {
 		}
 	}
 
-	public static PuyoType convertTPuyoColorToPuyo(final TPuyoColor color) {
+	public static PuyoType convertTPuyoColorToPuyoType(final TPuyoColor color) {
 		switch (color) {
 			case Blue:
 				return PuyoType.BLUE_PUYO;
@@ -117,7 +117,7 @@ public class Util {
 		Puyo.PuyoDirection dir = null;
 		int x = puyo.getFirstX();
 
-		if (orgPuyo.getPuyoType(Puyo.PuyoNumber.FIRST) == Util.convertTPuyoColorToPuyo(puyo.getFirstColor())) {
+		if (orgPuyo.getPuyoType(Puyo.PuyoNumber.FIRST) == Util.convertTPuyoColorToPuyoType(puyo.getFirstColor())) {
 			if (puyo.isTate()) {
 				dir = Puyo.PuyoDirection.UP;
 			} else {
