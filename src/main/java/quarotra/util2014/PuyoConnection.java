@@ -138,6 +138,6 @@ public class PuyoConnection implements IPuyoConnection{
 
 	@FunctionalInterface
 	public interface GroupGetter {
-		boolean func(int x, int y, int g);
+		boolean func(int x, int y, int num);
 	}
 }
